@@ -1,0 +1,14 @@
+package gus05.manager.gus.endorf.layer4.providers.resource;
+
+import gus05.manager.gus.endorf.layer1.Source;
+import gus05.manager.gus.endorf.layer1.organs.ResourceProvider;
+import gus05.manager.gus.endorf.layer2.EndorfSystem;
+
+public class ResourceProvider_internal implements ResourceProvider {
+
+	public Object provideResource(Source source, String id) throws Exception {
+		// The id is passed straight through, and the source is not used.
+		return EndorfSystem.getInternal(id);
+	}
+
+}
