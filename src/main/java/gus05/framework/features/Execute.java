@@ -1,0 +1,5 @@
+package gus05.framework.features;
+
+public interface Execute {
+	public void execute() throws Exception;
+}

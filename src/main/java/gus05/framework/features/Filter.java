@@ -1,0 +1,5 @@
+package gus05.framework.features;
+
+public interface Filter {
+	public boolean filter(Object input) throws Exception;
+}
