@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -23,7 +24,7 @@ public class SimulationTest {
 		final int[] sum = {0};
 		SwingUtilities.invokeAndWait(() -> {
 			for (Component label : screen.infoPanel().getComponents()) {
-				sum[0] += Integer.parseInt(((javax.swing.JLabel)label).getText());
+				sum[0] += Integer.parseInt(((JLabel)label).getText());
 			}
 		});
 		return sum[0];
