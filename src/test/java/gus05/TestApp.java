@@ -5,6 +5,7 @@ import gus05.manager.gus.endorf.layer4.system2.System2;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -17,6 +18,7 @@ import java.util.Properties;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
+import javax.swing.JDialog;
 import javax.tools.ToolProvider;
 
 /**
@@ -75,6 +77,21 @@ public class TestApp {
 		FileOutputStream out = new FileOutputStream(file);
 		prop.store(out, null);
 		out.close();
+	}
+	
+	/**
+	 * The dialog with this title once it shows, or null after five seconds.
+	 */
+	public static JDialog showing(String title) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(50);
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing() && title.equals(((JDialog)window).getTitle())) {
+					return (JDialog)window;
+				}
+			}
+		}
+		return null;
 	}
 	
 	public static <T> List<T> find(Container container, Class<T> type) {

@@ -62,10 +62,10 @@ public class AppPrivateKeySigner implements Transform {
 				return;
 			}
 		
-			si = Signature.getInstance("DSA");
+			si = Signature.getInstance("SHA256withDSA");
 			
 			kpg = KeyPairGenerator.getInstance("DSA");
-			kpg.initialize(512);
+			kpg.initialize(2048);
 		
 			File[] pk = securityDir.listFiles(Tools_fileFilter.privatekeyFileFilter);
 			
@@ -114,14 +114,14 @@ public class AppPrivateKeySigner implements Transform {
 		
 		generateNewKeys();
 		
-		storePrivateKey();
-		storePublicKey();
-		
 		/*create user signature*/
 		si.initSign(privateKey);
 		// The user signature covers the user name bytes in the platform default encoding.
 		si.update(userName.getBytes());
 		this.userSign = si.sign();
+		
+		storePrivateKey();
+		storePublicKey();
 		
 		System2.printMessage(this,"createNewID()","app user: "+userName);
 	}
@@ -179,15 +179,17 @@ public class AppPrivateKeySigner implements Transform {
 	private void storePrivateKey() throws Exception {
 		Properties prop = Tools_publicKey.privateProp(privateKey,userName,userSign);
 		
-		FileOutputStream out = new FileOutputStream(privateKeyFile);
-		prop.store(out,"private key specifications for "+userName);
+		try(FileOutputStream out = new FileOutputStream(privateKeyFile)) {
+			prop.store(out,"private key specifications for "+userName);
+		}
 	}
 	
 	private void storePublicKey() throws Exception {
 		Properties prop = Tools_publicKey.publicProp(publicKey,userName,userSign);
 		
-		FileOutputStream out = new FileOutputStream(publicKeyFile);
-		prop.store(out,"public key specifications for "+userName);
+		try(FileOutputStream out = new FileOutputStream(publicKeyFile)) {
+			prop.store(out,"public key specifications for "+userName);
+		}
 	}
 	
 
