@@ -68,7 +68,7 @@ public class AppActionAbout2 implements Entity, Provide, Execute
 		String close = ling("BUTTON_close");
 		String info = aboutInfo();
 		// Guard for the null label. Info that appears only after construction is never shown.
-		if (info != null) {dialog.infoLabel().setText(info);}
+		if (info != null && dialog.infoLabel() != null) {dialog.infoLabel().setText(info);}
 				
 		dialog.closeButton().setText(close);
 		dialog.setTitle(title);

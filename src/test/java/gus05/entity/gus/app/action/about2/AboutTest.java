@@ -8,11 +8,11 @@ import static org.junit.Assert.assertTrue;
 import gus05.TestApp;
 import gus05.manager.gus.endorf.layer4.system2.System2;
 
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.Action;
 import javax.swing.JButton;
@@ -41,17 +41,8 @@ public class AboutTest {
 		
 		for (int time = 0; time < 2; time++) {
 			SwingUtilities.invokeLater(() -> action.actionPerformed(null));
-			JDialog dialog = null;
-			for (int i = 0; i < 100 && dialog == null; i++) {
-				Thread.sleep(50);
-				for (Window window : Window.getWindows()) {
-					if (window instanceof JDialog && window.isShowing()) {
-						dialog = (JDialog)window;
-					}
-				}
-			}
+			JDialog dialog = TestApp.showing("About");
 			assertNotNull(dialog);
-			assertEquals("About", dialog.getTitle());
 			List<String> texts = new ArrayList<String>();
 			for (JLabel label : TestApp.find(dialog.getContentPane(), JLabel.class)) {
 				texts.add(label.getText());
@@ -66,6 +57,23 @@ public class AboutTest {
 			assertEquals("Close", close.getText());
 			SwingUtilities.invokeAndWait(close::doClick);
 			assertFalse(dialog.isShowing());
+		}
+	}
+	
+	@Test
+	public void infoGivenAfterConstructionStillShowsTheDialog() throws Exception {
+		TestApp.start();
+		Map prop = (Map)System2.getInternal("app.prop.map");
+		Object info = prop.remove(AppActionAbout2.PROPKEY_ABOUTINFO);
+		try {
+			final AppActionAbout2 about = new AppActionAbout2();
+			prop.put(AppActionAbout2.PROPKEY_ABOUTINFO, info);
+			SwingUtilities.invokeLater(() -> {try {about.execute();} catch (Exception e) {throw new RuntimeException(e);}});
+			JDialog dialog = TestApp.showing("About");
+			assertNotNull(dialog);
+			SwingUtilities.invokeAndWait(dialog::dispose);
+		} finally {
+			prop.put(AppActionAbout2.PROPKEY_ABOUTINFO, info);
 		}
 	}
 	
