@@ -80,10 +80,14 @@ public class SupportSet
     }
     
     /**
-     * Equality is delegated to the wrapped set, while hashCode is not overridden here.
+     * Equality and hashCode are delegated to the wrapped set.
      */
     public boolean equals(Object o) {
         return set.equals(o);  
+    }
+    
+    public int hashCode() {
+        return set.hashCode();
     }
     
     public boolean add(Object o) {

@@ -38,9 +38,9 @@ public class AppEntityLoader implements Register {
 		} 
 	
 		Properties properties = new Properties();
-		FileInputStream in = new FileInputStream(propFile);
+		try(FileInputStream in = new FileInputStream(propFile)) {
 			properties.load(in);
-		in.close();
+		}
 	
 		// Loading starts only after both files exist and the properties are fully read.
 		System2.entityManager.loadEntity_external(entityName,properties,jarFile);
