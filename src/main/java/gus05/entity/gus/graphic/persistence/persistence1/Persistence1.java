@@ -36,7 +36,7 @@ public class Persistence1 implements Entity, Register
 	 */
 	public void register(String key, Object object) throws Exception
 	{
-		if (object instanceof AbstractButton) {register_AbtractButton(key,(AbstractButton)object); return;}
+		if (object instanceof AbstractButton) {register_AbstractButton(key,(AbstractButton)object); return;}
 		if (object instanceof JComboBox) {register_JComboBox(key,(JComboBox)object); return;}
 		if (object instanceof JList) {register_JList(key,(JList)object); return;}
 		if (object instanceof JTabbedPane) {register_JTabbedPane(key,(JTabbedPane)object); return;}
@@ -45,7 +45,7 @@ public class Persistence1 implements Entity, Register
 		if (object instanceof JFileChooser) {register_JFileChooser(key,(JFileChooser)object); return;}
 	}
 	
-	private void register_AbtractButton(String key, AbstractButton button) throws Exception
+	private void register_AbstractButton(String key, AbstractButton button) throws Exception
 	{
 		new Persistence_AbstractButton(pers,key,button);
 	}
