@@ -77,10 +77,9 @@ public class SimulationChain3 implements Entity, Graphic, ActionListener
 			// left unchanged.
 			int number = Integer.parseInt(field_number.getText());
 			int size = Integer.parseInt(field_size.getText());
-			// Holds the state of the "no border" box.
-			boolean border = check_noBorder.isSelected();
+			boolean noBorder = check_noBorder.isSelected();
 			
-			screen.initSimulation(number,size,border);
+			screen.initSimulation(number,size,noBorder);
 		}
 		catch (Exception e) {Outside.err(this,"initSimulation()",e);}
 	}
