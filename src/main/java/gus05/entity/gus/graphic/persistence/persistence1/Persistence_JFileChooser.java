@@ -30,8 +30,7 @@ class Persistence_JFileChooser implements PropertyChangeListener
 			if (file != null) {fileChooser.setCurrentDirectory(file);}
 		}
 		
-		// This string is the value of JFileChooser.SELECTED_FILE_CHANGED_PROPERTY.
-		fileChooser.addPropertyChangeListener("SelectedFileChangedProperty",this);
+		fileChooser.addPropertyChangeListener(JFileChooser.SELECTED_FILE_CHANGED_PROPERTY,this);
 	}
 	
 	public void propertyChange(PropertyChangeEvent evt) {update();}
