@@ -18,8 +18,7 @@ public class AppEntityLoader implements Register {
 	/**
 	 * dir must be a File; the entity name fixes the jar name, e.g. "abc" looks for abc.jar.
 	 */
-	public void register(String name, Object dir) throws Exception {
-		String entityName = name;
+	public void register(String entityName, Object dir) throws Exception {
 		File directory = (File)dir;
 			
 		/*search the jar-file for that entity*/

@@ -13,8 +13,7 @@ public class ResourceProvider_data_document implements ResourceProvider
       // its own document key, e.g. "pool.X".
       if (resourceName.equals ("pool"))
          resourceName += "." + source;
-      Object o = System2.getData ("data.document#"+resourceName);
-      return o;
+      return System2.getData ("data.document#"+resourceName);
    }
 
 }

@@ -13,8 +13,7 @@ public class ResourceProvider_data_list implements ResourceProvider
       // under "data.list#".
       if (resourceName.equals("pool"))
          resourceName += "."+source;
-      Object list = System2.getData ("data.list#"+resourceName);
-      return list;
+      return System2.getData ("data.list#"+resourceName);
    }
 
 }

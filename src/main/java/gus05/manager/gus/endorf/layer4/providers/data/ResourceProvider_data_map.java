@@ -13,8 +13,7 @@ public class ResourceProvider_data_map implements ResourceProvider
       // under "data.map#".
       if (resourceName.equals("pool"))
          resourceName += "."+source;
-      Object map = System2.getData ("data.map#"+resourceName);
-      return map;
+      return System2.getData ("data.map#"+resourceName);
    }
 
 }

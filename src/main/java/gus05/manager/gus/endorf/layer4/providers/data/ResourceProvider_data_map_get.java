@@ -17,8 +17,7 @@ public class ResourceProvider_data_map_get implements ResourceProvider
       if (bits [0].equals("pool"))
          bits[0] += "."+source;
       Map m = (Map) System2.getData ("data.map#"+bits[0]);
-      Object o = m.get (bits[1]);
-      return o;
+      return m.get (bits[1]);
    }
 
 }

@@ -5,7 +5,6 @@ import gus05.manager.gus.endorf.layer1.organs.ResourceProvider;
 import gus05.manager.gus.endorf.layer4.system2.System2;
 
 import java.util.Map;
-import java.util.Set;
 
 public class ResourceProvider_data_map_keyset implements ResourceProvider
 {
@@ -17,8 +16,7 @@ public class ResourceProvider_data_map_keyset implements ResourceProvider
       if (resourceName.equals("pool"))
          resourceName += "."+source;
       Map map = (Map) System2.getData ("data.map#"+resourceName);
-      Set set = map.keySet ();
-      return set;
+      return map.keySet ();
    }
 
 }

@@ -13,8 +13,7 @@ public class ResourceProvider_data_set implements ResourceProvider
       // under "data.set#".
       if (resourceName.equals("pool"))
          resourceName += "."+source;
-      Object set = System2.getData ("data.set#"+resourceName);
-      return set;
+      return System2.getData ("data.set#"+resourceName);
    }
 
 }

@@ -13,8 +13,7 @@ public class ResourceProvider_data_tree implements ResourceProvider
       // under "data.tree#".
       if (resourceName.equals("pool"))
          resourceName += "."+source;
-      Object tree = System2.getData ("data.tree#"+resourceName);
-      return tree;
+      return System2.getData ("data.tree#"+resourceName);
    }
 
 }
