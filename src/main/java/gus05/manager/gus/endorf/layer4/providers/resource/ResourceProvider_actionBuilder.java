@@ -31,15 +31,15 @@ public class ResourceProvider_actionBuilder implements ResourceProvider {
 		
 		public Action build(String location, Execute execute) {
 			// The action id is "entityName@location", e.g. "editor" and "save" give "editor@save".
-			return new Action1(name + "@" + location, execute);
+			return new EntityAction(name + "@" + location, execute);
 		}
 
 		private String name;
 	}
 	
-	private class Action1 extends AbstractAction {
+	private class EntityAction extends AbstractAction {
 		
-		public Action1(String actionID, Execute execute) {
+		public EntityAction(String actionID, Execute execute) {
 			this.actionID = actionID;
 			this.execute = execute;
 			// Registering in the constructor means every built action is already registered when
