@@ -83,8 +83,8 @@ public class ActionManager implements Register, Retrieve, ActionListener {
 				// For "editor@save:0" the call id is "save". An id without "@" throws, and that is
 				// logged below.
 				String callID = getCallID(id);
-				action.putValue(Action.NAME, getName0(callID));
-				action.putValue(Action.SHORT_DESCRIPTION, getDescription0(callID));
+				action.putValue(Action.NAME, getNameOfCall(callID));
+				action.putValue(Action.SHORT_DESCRIPTION, getDescriptionOfCall(callID));
 				action.putValue(Action.SMALL_ICON, getIcon(callID));
 			} else {
 				// info is either "icon#text" or "text"
@@ -92,14 +92,14 @@ public class ActionManager implements Register, Retrieve, ActionListener {
 				if (split.length == 2) {
 					String icon = split[0];
 					String text = split[1];
-					action.putValue(Action.NAME, getName1(text));
-					action.putValue(Action.SHORT_DESCRIPTION, getDescription1(text));
+					action.putValue(Action.NAME, getNameOfText(text));
+					action.putValue(Action.SHORT_DESCRIPTION, getDescriptionOfText(text));
 					action.putValue(Action.SMALL_ICON, getIcon(icon));
 				}
 				if (split.length == 1) {
 					String text = info;
-					action.putValue(Action.NAME, getName1(text));
-					action.putValue(Action.SHORT_DESCRIPTION, getDescription1(text));
+					action.putValue(Action.NAME, getNameOfText(text));
+					action.putValue(Action.SHORT_DESCRIPTION, getDescriptionOfText(text));
 					action.putValue(Action.SMALL_ICON, getIcon("DEFAULT"));
 				}
 			}
@@ -126,7 +126,7 @@ public class ActionManager implements Register, Retrieve, ActionListener {
 		return icon;
 	}
 	
-	private String getName0(String callID) {
+	private String getNameOfCall(String callID) {
 		String string;
 		// A ling result equal to its key counts as untranslated. If nothing is found, the name is
 		// "".
@@ -137,29 +137,29 @@ public class ActionManager implements Register, Retrieve, ActionListener {
 		return "";
 	}
 	
-	private String getDescription0(String callID) {
+	private String getDescriptionOfCall(String callID) {
 		String string;
 		string = System2.ling("ACTION_DESCRIPTION_" + callID);
 		if (!string.equals("ACTION_DESCRIPTION_" + callID)) return string;
 		// Without its own description, an action uses its name.
-		return getName0(callID);
+		return getNameOfCall(callID);
 	}
 	
-	private String getName1(String text) {
+	private String getNameOfText(String text) {
 		String string;
 		string = System2.ling("ACTION_NAME_" + text);
 		if (!string.equals("ACTION_NAME_" + text)) return string;
 		string = System2.ling(text);
 		if (!string.equals(text)) return string;
-		// Unlike getName0, this falls back to the raw text.
+		// Unlike getNameOfCall, this falls back to the raw text.
 		return text;
 	}
 	
-	private String getDescription1(String text) {
+	private String getDescriptionOfText(String text) {
 		String string;
 		string = System2.ling("ACTION_DESCRIPTION_" + text);
 		if (!string.equals("ACTION_DESCRIPTION_" + text)) return string;
-		return getName1(text);
+		return getNameOfText(text);
 	}
 	
 }
