@@ -17,8 +17,8 @@ public class ResourceProvider_wrap_execute implements ResourceProvider
 		String[] ss = s.split(" ", 2);
 		Give give = (Give) (System2.anonymousCall(ss[0]));
 		// Resolved once here, so every execute() gives this same object.
-		Object gave = System2.anonymousCall(ss[1]);
-		return new ExecuteWrapper(give,gave);
+		Object input = System2.anonymousCall(ss[1]);
+		return new ExecuteWrapper(give,input);
 	}
 	
 	private class ExecuteWrapper implements Execute
